@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -175,7 +176,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
         p1 = new Panel();
         p1.setLayout(new BorderLayout());
         // Fixes the left column at 300 px; the descriptions in the Center take the rest.
-        p1.resize(300,size().height);
+        p1.setPreferredSize(new Dimension(300,size().height));
         p1.add("South",control);
         p1.add("Center",cardpanel);        
         add("West",p1);
@@ -270,6 +271,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
             tb.enableScrollRegions(hasScrollRegions);
             gbag.setConstraints(tb,gbc);
             p2.add(tb);
+            tb.addMouseListener(this);
             gbc.gridy++;
         }
 
