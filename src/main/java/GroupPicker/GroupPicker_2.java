@@ -543,7 +543,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
 
                     // finish task quickly ;-)
                     for(int ix=0; ix<9; ix++)
-                        while(Integer.parseInt(placedNo[ix].getText()) < itemNo[ix])
+                        while(Integer.parseInt(placedNo[ix].getText()) < itemNo[ix] && pile1.visibleindex != -1)
                             addToGroup(ix+1,Integer.parseInt(pile1.getVisibleCardIndex()));
                     doNext();
                 }

@@ -14,6 +14,8 @@ import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Date;
 
 import org.junit.After;
@@ -214,7 +216,7 @@ public class GroupPicker_2Test
 	}
 
 	@Test
-	public void bossKeyFillsEveryGroupAndHandsThemOver()
+	public void bossKeyFillsEveryGroupAndHandsThemOver() throws Exception
 	{
 		key(KeyEvent.VK_2, 0);
 		String page = pageGets(() -> key(KeyEvent.VK_B, InputEvent.CTRL_DOWN_MASK));
@@ -222,6 +224,16 @@ public class GroupPicker_2Test
 			assertEquals(g.itemNo[group - 1] + "", placed(group));
 		assertEquals(-1, g.pile1.visibleindex);
 		assertTrue(page.endsWith(scriptsFor(g.results)));
+
+		// a deck smaller than the 45 places: the key places all it has and still hands them over
+		close();
+		Path deck = Files.createTempFile("deck", ".txt");
+		Files.write(deck, "1. One\n2. Two\n3. Three\n".getBytes());
+		g = start("dataurl=" + deck.toUri());
+		page = pageGets(() -> key(KeyEvent.VK_B, InputEvent.CTRL_DOWN_MASK));
+		assertEquals("3", placed(1));
+		assertTrue(page.endsWith(scriptsFor(g.results)));
+		Files.delete(deck);
 	}
 
 	@Test
