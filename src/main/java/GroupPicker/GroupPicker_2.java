@@ -225,7 +225,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
         {
             // Labels run "1 ->" to "9 ->". actionPerformed reads the group from the first
             // character, so each label must start with its single digit.
-            btn[i] = new Button(new StringBuffer().append(Integer.toString(i+1)).append(" ->").toString());
+            btn[i] = new Button((i+1) + " ->");
             gbag.setConstraints(btn[i],gbc);
             p2.add(btn[i]);
 
@@ -267,7 +267,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
         for (int i=0; i<9; i++)
         {
         	// each box is the group's short title followed by its description
-            tb = new TextBox(new StringBuffer().append(slabel[i]).append(": ").append(llabel[i]).toString());
+            tb = new TextBox(slabel[i] + ": " + llabel[i]);
             tb.enableScrollRegions(hasScrollRegions);
             gbag.setConstraints(tb,gbc);
             p2.add(tb);
@@ -359,7 +359,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
         if (Integer.parseInt(placedNo[group-1].getText())==itemNo[group-1])
         {
 
-            control.statusBar.setText(new StringBuffer().append("Group ").append(Integer.toString(group)).append(" is full!").toString());
+            control.statusBar.setText("Group " + group + " is full!");
             control.statusBar.flash(true);
         }
         else
@@ -369,15 +369,15 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
             control.statusBar.flash(false);
 
             if (DEBUG)          // feedback to see progress
-                System.out.println(new StringBuffer().append("Group ").append(group).append(" gets ").append(index).toString());
+                System.out.println("Group " + group + " gets " + index);
 
             // add card index to this group
             if (results[group-1].length()>0)
-                results[group-1] = new StringBuffer().append(results[group-1]).append(',').toString();
+                results[group-1] += ",";
 
             // A comma is added only when the list is not empty, so "" becomes "7" and "7" becomes
             // "7,3".
-            results[group-1] = new StringBuffer().append(results[group-1]).append(Integer.toString(index)).toString();
+            results[group-1] += index;
 
             // update count for group
             placedNo[group-1].setText(Integer.toString(Integer.parseInt(placedNo[group-1].getText())+1));
@@ -390,7 +390,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
             {
                 control.nextbutton.setEnabled(true);
 
-                control.statusBar.setText(new StringBuffer().append("Click ").append(control.nextbutton.getLabel()).append(" to continue...").toString());
+                control.statusBar.setText("Click " + control.nextbutton.getLabel() + " to continue...");
                 control.statusBar.flash(true);
             }
 
@@ -438,7 +438,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
             // the group entry just removed.
             pile1.undo();               // put removed card back (add to current pile)
             if(DEBUG)
-                System.out.println(new StringBuffer().append("Group ").append(Integer.toString(undoForGroup)).append(" loses ").append(pile1.getVisibleCardIndex()).toString());
+                System.out.println("Group " + undoForGroup + " loses " + pile1.getVisibleCardIndex());
 
             // update button states
             control.undobutton.setEnabled(undos.size()>0);
@@ -473,7 +473,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
 
         for (i=0; i<9; i++)
         {
-        	liveConnect(new StringBuffer().append("setPileValue(").append(i+1).append(", \"").append(results[i]).append("\");").toString());
+        	liveConnect("setPileValue(" + (i+1) + ", \"" + results[i] + "\");");
         }
 
         liveConnect("pileForm.numpiles.value = '9';");
