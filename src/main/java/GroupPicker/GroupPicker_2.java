@@ -3,7 +3,6 @@ package GroupPicker;
 import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -313,7 +312,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
         while(!tis.EOF)        // still more to read
         {
             s = StringUtils.deAngleQuotes(s);
-            cardstrings.addElement(new String(s));
+            cardstrings.addElement(s);
             s = tis.readln();              // Next card
         }
         numcards = cardstrings.size();
@@ -329,7 +328,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
     void shuffleCards()
     {
         // shuffle cards
-        java.util.Random rand = new java.util.Random();
+        Random rand = new Random();
         int rindex, csize;
         String s;
 
@@ -432,7 +431,7 @@ public class GroupPicker_2 extends jcApplet implements KeyListener, ActionListen
             if(t>-1)            // more left
                 results[undoForGroup-1] = results[undoForGroup-1].substring(0,t);        // truncate at comma
             else			// no more for this group
-                results[undoForGroup-1] = new String("");
+                results[undoForGroup-1] = "";
 
             // Pops pile1's own stack and puts that card back on top as the visible card, matching
             // the group entry just removed.

@@ -139,7 +139,7 @@ class Pile extends Panel
     String stripCardNumber(String inp)
     {
         // "12. Some text" becomes "Some text"; text without a space is returned whole.
-        String ans = new String(inp);
+        String ans = inp;
 
         int t = inp.indexOf(" ");
         if(t > -1)
@@ -219,7 +219,7 @@ class Pile extends Panel
 	void removeCard(int i)
 	{
 	    // Saved before removal so undo() can put the same string back.
-	    undos.addElement((String) cards.elementAt(i));	// record previous state to undo stack
+	    undos.addElement(cards.elementAt(i));	// record previous state to undo stack
 		cards.removeElementAt(i);
 		cardcounter.setText(String.valueOf(cards.size()));
 		

@@ -138,7 +138,7 @@ public boolean action(Event evt, Object arg)
         {
         // PLAIN is zero, so this gives PLAIN, BOLD, ITALIC or BOLD|ITALIC.
         int fontstyle = (bold.getState()?Font.BOLD:Font.PLAIN) | (italic.getState()?Font.ITALIC:Font.PLAIN);
-        Font newFont = new Font((String)fontChoice.getSelectedItem(),fontstyle,Integer.parseInt((String)sizeChoice.getSelectedItem()));
+        Font newFont = new Font(fontChoice.getSelectedItem(),fontstyle,Integer.parseInt(sizeChoice.getSelectedItem()));
         pickFont(newFont);
         }
      else if (evt.target == cancelButton)
